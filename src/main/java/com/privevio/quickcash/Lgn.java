@@ -1,0 +1,236 @@
+package com.privevio.quickcash;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Entry activity: reuses a stored user ID if there is one; otherwise it registers a new user and
+ * moves on to PHm.
+ */
+public class Lgn extends AppCompatActivity {
+
+    private String ID,NewID,Code;
+    private FirebaseFirestore firebaseFirestore;
+    private SharedPreferences sharedPreferences;
+    private ConstraintLayout lgnLayout,loadingLayout;
+    private Button nextButton;
+    private ProgressDialog progressDialog;
+    private final SecureRandom SizeRandom = new SecureRandom();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lgn);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        nextButton = findViewById(R.id.nxt);
+
+        lgnLayout = findViewById(R.id.lgn_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
+
+
+        firebaseFirestore = FirebaseFirestore.getInstance();
+        sharedPreferences = getSharedPreferences(getResources().getString(R.string.dta), Context.MODE_PRIVATE);
+        // An empty string means no user ID has been stored yet. onStart uses this to choose
+        // between skipping ahead and showing the registration layout.
+        ID = sharedPreferences.getString(getResources().getString(R.string.nm), "");
+
+
+        // The dialog cannot be cancelled, so the user cannot dismiss it while registration writes
+        // are in progress. It is dismissed only in the second write's callback.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getResources().getString(R.string.ps));
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                progressDialog.show();
+
+                Code = generateNum();
+
+                while (checkCode(Code)){
+                    Code = generateNum();
+                }
+
+                NewID=generateID();
+
+                while (checkID(NewID)){
+                    NewID=generateID();
+                }
+
+                createuser();
+
+            }
+        });
+    }
+
+    /**
+     * Saves the new ID and code locally first. Then it writes the user document keyed by the ID,
+     * and after that a document keyed by the code that points back to the ID.
+     */
+    private void createuser() {
+
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        editor.putString(getResources().getString(R.string.nm), NewID);
+        editor.putString(getResources().getString(R.string.cds), Code);
+        // apply() persists in the background. Later reads through this same preferences object
+        // already see the new values.
+        editor.apply();
+
+        // Every counter and balance starts at 0 and the refund fields start empty, so the user
+        // record holds all of its fields from creation.
+        Map<String, Object> EarnMap = new HashMap<>();
+        EarnMap.put(getResources().getString(R.string.nm), NewID);
+        EarnMap.put(getResources().getString(R.string.cds),Code);
+        EarnMap.put(getResources().getString(R.string.rnm), "********");
+        EarnMap.put(getResources().getString(R.string.rfr_indx), 0);
+        EarnMap.put(getResources().getString(R.string.cns_indx),0);
+        EarnMap.put(getResources().getString(R.string.gindx),0);
+        EarnMap.put(getResources().getString(R.string.rfr),0);
+        EarnMap.put(getResources().getString(R.string.cns),0);
+        EarnMap.put(getResources().getString(R.string.rfr_bal),0);
+        EarnMap.put(getResources().getString(R.string.ref_amt),0);
+        EarnMap.put(getResources().getString(R.string.refer_refund_amt),0);
+        EarnMap.put(getResources().getString(R.string.coin_refnd_amt),0);
+        EarnMap.put(getResources().getString(R.string.refund), "");
+        EarnMap.put(getResources().getString(R.string.cn_refund), "");
+        EarnMap.put(getResources().getString(R.string.ref_refund), "");
+        EarnMap.put(getResources().getString(R.string.rcns), 0);
+        EarnMap.put(getResources().getString(R.string.need_cal), getResources().getString(R.string.no));
+        EarnMap.put(getResources().getString(R.string.wn), 0);
+        EarnMap.put(getResources().getString(R.string.jnd), 0);
+        EarnMap.put(getResources().getString(R.string.wn_cnt),0);
+        EarnMap.put(getResources().getString(R.string.wtdrn),0);
+        EarnMap.put(getResources().getString(R.string.cns_wtdrn),0);
+
+
+        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(NewID).set(EarnMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                Map<String, Object> CodeMap = new HashMap<>();
+                CodeMap.put(getResources().getString(R.string.nm), NewID);
+                // Nested in the first write's completion callback, so the code document is written
+                // only after the user document write has finished.
+                firebaseFirestore.collection(getResources().getString(R.string.cds)).document(Code).set(CodeMap).addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Void> task) {
+                        Map<String, Object> ContestsMap = new HashMap<>();
+                        ContestsMap.put(getResources().getString(R.string.nm), NewID);
+                        progressDialog.dismiss();
+
+                        // These flags clear the current task, so pressing back from PHm does not
+                        // return to registration.
+                        Intent intent = new Intent(Lgn.this, PHm.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Builds a 6-character code, each character drawn independently with SecureRandom from
+     * R.string.alph_num_stng. An empty alphabet makes nextInt throw IllegalArgumentException. For
+     * example, a 36-character alphabet gives 36^6 = 2,176,782,336 possible codes.
+     */
+    private String generateNum() {
+        String AlphaNumericString = getResources().getString(R.string.alph_num_stng);
+        StringBuilder sb = new StringBuilder(6);
+        for (int i = 0; i < 6; i++) {
+            int sizeRandomNumber = SizeRandom.nextInt(AlphaNumericString.length());
+            char ch = AlphaNumericString.charAt(sizeRandomNumber);
+            sb.append(ch);
+        }
+        return sb.toString();
+    }
+
+    private boolean checkCode(String Code) {
+        final boolean[] trueRfalse = {false};
+        firebaseFirestore.collection(getResources().getString(R.string.cds)).document(Code).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+            @Override
+            public void onSuccess(DocumentSnapshot documentSnapshot) {
+                if (documentSnapshot.exists()){
+                    trueRfalse[0] =true;
+                }
+            }
+        });
+        return trueRfalse[0];
+    }
+
+    /**
+     * Like generateNum, but 8 characters from R.string.alph_stng. For example, a 26-character
+     * alphabet gives 26^8 = 208,827,064,576 possible IDs.
+     */
+    private String generateID() {
+        String AlphaNumericString = getResources().getString(R.string.alph_stng);
+        StringBuilder sb = new StringBuilder(8);
+        for (int i = 0; i < 8; i++) {
+            int sizeRandomNumber = SizeRandom.nextInt(AlphaNumericString.length());
+            char ch = AlphaNumericString.charAt(sizeRandomNumber);
+            sb.append(ch);
+        }
+        return sb.toString();
+    }
+
+    private boolean checkID(String ID) {
+        final boolean[] trueRfalse = {false};
+        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ID).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+            @Override
+            public void onSuccess(DocumentSnapshot documentSnapshot) {
+                if (documentSnapshot.exists()){
+                    trueRfalse[0] =true;
+                }
+            }
+        });
+        return trueRfalse[0];
+    }
+
+
+    /**
+     * ID is read only once, in onCreate. A value saved later by createuser is not seen here, but
+     * createuser finishes this activity itself.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        if (!ID.equals("")) {
+            Intent checkIntent = new Intent(Lgn.this, PHm.class);
+            checkIntent.setFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
+            startActivity(checkIntent);
+            finish();
+        }else {
+            lgnLayout.setVisibility(View.VISIBLE);
+            loadingLayout.setVisibility(View.GONE);
+        }
+    }
+}
