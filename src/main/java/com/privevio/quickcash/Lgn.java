@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Entry activity: reuses a stored user ID if there is one; otherwise it registers a new user and
- * moves on to PHm.
+ * moves on to Hm, the home screen.
  */
 public class Lgn extends AppCompatActivity {
 
@@ -143,9 +143,9 @@ public class Lgn extends AppCompatActivity {
                         ContestsMap.put(getResources().getString(R.string.nm), NewID);
                         progressDialog.dismiss();
 
-                        // These flags clear the current task, so pressing back from PHm does not
+                        // These flags clear the current task, so pressing back from Hm does not
                         // return to registration.
-                        Intent intent = new Intent(Lgn.this, PHm.class);
+                        Intent intent = new Intent(Lgn.this, Hm.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -224,7 +224,7 @@ public class Lgn extends AppCompatActivity {
         super.onStart();
 
         if (!ID.equals("")) {
-            Intent checkIntent = new Intent(Lgn.this, PHm.class);
+            Intent checkIntent = new Intent(Lgn.this, Hm.class);
             checkIntent.setFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
             startActivity(checkIntent);
             finish();
