@@ -278,7 +278,9 @@ public class MqGa extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
-                        playAnim(view, 1);
+                        if (value == 0) {
+                            playAnim(view, 1);
+                        }
                     }
 
                     @Override
