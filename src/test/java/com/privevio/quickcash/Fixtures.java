@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsService;
 
@@ -31,6 +32,10 @@ final class Fixtures {
 
     static String text(int id) {
         return app().getString(id);
+    }
+
+    static String shown(TextView view) {
+        return view.getText().toString();
     }
 
     static SharedPreferences prefs() {

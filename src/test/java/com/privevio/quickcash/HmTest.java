@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.android.chrome.CustomTabsServiceStandIn;
 
@@ -56,7 +55,7 @@ public class HmTest {
 
         Hm hm = openHome();
 
-        assertEquals("ID : " + id, ((TextView) hm.findViewById(R.id.textView7)).getText().toString());
+        assertEquals("ID : " + id, shown(hm.findViewById(R.id.textView7)));
         assertEquals(3, prefs().getInt("jnd", 0));
         assertEquals(4, prefs().getInt("rfr_indx", 0));
         assertEquals(5, prefs().getInt("wn_cnt", 0));

@@ -42,7 +42,7 @@ public class QuizTest {
     }
 
     private static TextView option(MqGa quiz, boolean right) {
-        String answer = QUESTIONS.get(((TextView) quiz.findViewById(R.id.question)).getText().toString());
+        String answer = QUESTIONS.get(shown(quiz.findViewById(R.id.question)));
         for (int id : OPTIONS) {
             TextView option = quiz.findViewById(id);
             if (option.getText().toString().equals(answer) == right) {
@@ -58,14 +58,14 @@ public class QuizTest {
         quiz.findViewById(R.id.start).performClick();
         assertEquals(View.GONE, quiz.findViewById(R.id.start).getVisibility());
 
-        String question = ((TextView) quiz.findViewById(R.id.question)).getText().toString();
-        Set<String> shown = new HashSet<>();
+        String question = shown(quiz.findViewById(R.id.question));
+        Set<String> texts = new HashSet<>();
         for (int id : OPTIONS) {
             assertTrue(quiz.findViewById(id).isEnabled());
-            shown.add(((TextView) quiz.findViewById(id)).getText().toString());
+            texts.add(shown(quiz.findViewById(id)));
         }
-        assertEquals(4, shown.size());
-        assertTrue(shown.contains(QUESTIONS.get(question)));
+        assertEquals(4, texts.size());
+        assertTrue(texts.contains(QUESTIONS.get(question)));
 
         TextView right = option(quiz, true);
         right.performClick();
@@ -73,13 +73,13 @@ public class QuizTest {
             assertFalse(quiz.findViewById(id).isEnabled());
         }
         wait(500);
-        assertEquals("Score : 1", ((TextView) quiz.findViewById(R.id.cns)).getText().toString());
+        assertEquals("Score : 1", shown(quiz.findViewById(R.id.cns)));
         wait(300);
         assertTrue(right.isEnabled());
 
         option(quiz, false).performClick();
         wait(800);
-        assertEquals("Score : 1", ((TextView) quiz.findViewById(R.id.cns)).getText().toString());
+        assertEquals("Score : 1", shown(quiz.findViewById(R.id.cns)));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         wait(31000);
@@ -117,8 +117,8 @@ public class QuizTest {
 
         GO go = result(6, 11);
 
-        assertEquals("11", ((TextView) go.findViewById(R.id.score)).getText().toString());
-        assertEquals("110", ((TextView) go.findViewById(R.id.cn_won)).getText().toString());
+        assertEquals("11", shown(go.findViewById(R.id.score)));
+        assertEquals("110", shown(go.findViewById(R.id.cn_won)));
         assertEquals(115, prefs().getInt("cns", 0));
         assertEquals(1, prefs().getInt("e_indx", 0));
         assertTrue(lastEntry(), lastEntry().matches("A.{22}110"));
@@ -143,7 +143,7 @@ public class QuizTest {
             assertTrue(lastEntry(), lastEntry().matches(letters.get(i) + ".{22}" + game[2]));
             assertTrue(prefs().getString("eh" + (2 * i + 1), "").startsWith(letters.get(i).toUpperCase()));
             assertEquals(View.VISIBLE, go.findViewById(R.id.won_stat).getVisibility());
-            assertEquals("" + game[2], ((TextView) go.findViewById(R.id.won)).getText().toString());
+            assertEquals("" + game[2], shown(go.findViewById(R.id.won)));
         }
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,7 @@ public class ReferTest {
         String[] friend = friendThenUser();
         String me = prefs().getString("nm", "");
         RE re = refer();
-        assertEquals(prefs().getString("cds", ""), ((TextView) re.findViewById(R.id.rfr_cd)).getText().toString());
+        assertEquals(prefs().getString("cds", ""), shown(re.findViewById(R.id.rfr_cd)));
 
         submit(re, friend[1]);
 
@@ -122,10 +121,10 @@ public class ReferTest {
                 {text(R.string.cd_enty), R.drawable.rupee64, "5"}};
         for (int i = 0; i < expected.length; i++) {
             View entry = row(list, i);
-            assertEquals(expected[i][0], ((TextView) entry.findViewById(R.id.won_history_message)).getText().toString());
+            assertEquals(expected[i][0], shown(entry.findViewById(R.id.won_history_message)));
             assertEquals(expected[i][1], image(entry, R.id.img));
-            assertEquals(date, ((TextView) entry.findViewById(R.id.won_history_date)).getText().toString());
-            assertEquals(expected[i][2], ((TextView) entry.findViewById(R.id.won_history_amount)).getText().toString());
+            assertEquals(date, shown(entry.findViewById(R.id.won_history_date)));
+            assertEquals(expected[i][2], shown(entry.findViewById(R.id.won_history_amount)));
         }
 
         screen.findViewById(R.id.imageView2).performClick();

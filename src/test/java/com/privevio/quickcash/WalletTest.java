@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +44,6 @@ public class WalletTest {
         return Robolectric.buildActivity(WLT.class, new Intent(app(), WLT.class)).setup().get();
     }
 
-    private static String shown(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
@@ -65,8 +60,8 @@ public class WalletTest {
     public void walletShowsBalancesAndMarksTheChosenAmount() {
         user(150, 30000);
         WLT wlt = wallet();
-        assertEquals("30000", shown(wlt.getWindow().getDecorView(), R.id.cns));
-        assertEquals("150", shown(wlt.getWindow().getDecorView(), R.id.bal));
+        assertEquals("30000", shown(wlt.findViewById(R.id.cns)));
+        assertEquals("150", shown(wlt.findViewById(R.id.bal)));
 
         int[] amounts = {R.id.w1, R.id.w2, R.id.w3, R.id.w4};
         for (int chosen : amounts) {
@@ -193,26 +188,26 @@ public class WalletTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         View coins = row(list, 0);
-        assertEquals("20000", shown(coins, R.id.cns));
+        assertEquals("20000", shown(coins.findViewById(R.id.cns)));
         assertEquals(R.drawable.coin64, image(coins, R.id.currency_type));
-        assertEquals(text(R.string.scs), shown(coins, R.id.status));
+        assertEquals(text(R.string.scs), shown(coins.findViewById(R.id.status)));
         assertEquals(R.drawable.green_background, background(coins.findViewById(R.id.status)));
         assertEquals(View.GONE, coins.findViewById(R.id.rsn_lyot).getVisibility());
-        assertEquals(NUMBER, shown(coins, R.id.num));
-        assertEquals(date, shown(coins, R.id.time));
-        assertEquals("c@upi", shown(coins, R.id.eml));
+        assertEquals(NUMBER, shown(coins.findViewById(R.id.num)));
+        assertEquals(date, shown(coins.findViewById(R.id.time)));
+        assertEquals("c@upi", shown(coins.findViewById(R.id.eml)));
 
         View refunded = row(list, 1);
-        assertEquals("200", shown(refunded, R.id.cns));
+        assertEquals("200", shown(refunded.findViewById(R.id.cns)));
         assertEquals(R.drawable.rupee128, image(refunded, R.id.currency_type));
-        assertEquals(text(R.string.refndd), shown(refunded, R.id.status));
+        assertEquals(text(R.string.refndd), shown(refunded.findViewById(R.id.status)));
         assertEquals(R.drawable.red_background, background(refunded.findViewById(R.id.status)));
         assertEquals(View.VISIBLE, refunded.findViewById(R.id.rsn_lyot).getVisibility());
-        assertEquals(text(R.string.rsn2), shown(refunded, R.id.rsn));
+        assertEquals(text(R.string.rsn2), shown(refunded.findViewById(R.id.rsn)));
 
         View pending = row(list, 2);
-        assertEquals("100", shown(pending, R.id.cns));
-        assertEquals("", shown(pending, R.id.status));
-        assertEquals("a@upi", shown(pending, R.id.eml));
+        assertEquals("100", shown(pending.findViewById(R.id.cns)));
+        assertEquals("", shown(pending.findViewById(R.id.status)));
+        assertEquals("a@upi", shown(pending.findViewById(R.id.eml)));
     }
 }
