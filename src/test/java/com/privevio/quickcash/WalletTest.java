@@ -207,7 +207,7 @@ public class WalletTest {
 
         View pending = row(list, 2);
         assertEquals("100", shown(pending.findViewById(R.id.cns)));
-        assertEquals("", shown(pending.findViewById(R.id.status)));
+        assertEquals(text(R.string.pndng), shown(pending.findViewById(R.id.status)));
         assertEquals("a@upi", shown(pending.findViewById(R.id.eml)));
     }
 }
