@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsService;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.chrome.CustomTabsServiceStandIn;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -20,10 +23,11 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** What the tests share: the app's preferences and database, the main looper and Chrome's stand-in. */
+/** What the tests share: the app's preferences and database, the main looper, list rows and Chrome's stand-in. */
 final class Fixtures {
 
     static Application app() {
@@ -66,6 +70,11 @@ final class Fixtures {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main looper's clock run on, doing what falls due. */
+    static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** Registers a new user through Lgn, as on a first start, and answers the new ID. */
     static String register() {
         Lgn lgn = Robolectric.buildActivity(Lgn.class).setup().get();
@@ -89,6 +98,18 @@ final class Fixtures {
                 new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(Hm.CUSTOM_TAB_PACKAGE_NAME),
                 new ComponentName(Hm.CUSTOM_TAB_PACKAGE_NAME, CustomTabsServiceStandIn.class.getName()), chrome);
         return chrome;
+    }
+
+    /** The row that the list shows at a position, made and bound by its own adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static int image(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private Fixtures() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -25,10 +23,6 @@ public class QuizTest {
 
     private static final int[] OPTIONS = {R.id.quiz_optn_A, R.id.quiz_optn_B, R.id.quiz_optn_C, R.id.quiz_optn_D};
     private static final Map<String, String> QUESTIONS = Map.of("Who played A?", "Ann", "Who played B?", "Ben");
-
-    private static void wait(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** MqGa as Hm opens it, with the category's question bank on the server. */
     private MqGa openQuiz() {
@@ -72,17 +66,17 @@ public class QuizTest {
         for (int id : OPTIONS) {
             assertFalse(quiz.findViewById(id).isEnabled());
         }
-        wait(500);
+        idle(500);
         assertEquals("Score : 1", shown(quiz.findViewById(R.id.cns)));
-        wait(300);
+        idle(300);
         assertTrue(right.isEnabled());
 
         option(quiz, false).performClick();
-        wait(800);
+        idle(800);
         assertEquals("Score : 1", shown(quiz.findViewById(R.id.cns)));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
-        wait(31000);
+        idle(31000);
         Intent result = started(GO.class);
         assertEquals(1, result.getIntExtra(text(R.string.scr), -1));
         assertTrue(quiz.isFinishing());
@@ -96,7 +90,7 @@ public class QuizTest {
         quiz.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(1, prefs().getInt(text(R.string.int_ad_num), 0));
         assertTrue(quiz.isFinishing());
-        wait(32000);
+        idle(32000);
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

@@ -1,13 +1,10 @@
 package com.privevio.quickcash;
 
 import static com.privevio.quickcash.Fixtures.*;
-import static com.privevio.quickcash.WalletTest.image;
-import static com.privevio.quickcash.WalletTest.row;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +31,7 @@ public class ReferTest {
     private static void submit(RE re, String code) {
         ((EditText) re.findViewById(R.id.enter_refer_code)).setText(code);
         re.findViewById(R.id.submit).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
     }
 
     /** Registers a friend, then the user on a phone of their own; answers the friend's ID and code. */
@@ -70,7 +66,7 @@ public class ReferTest {
         assertEquals(text(R.string.s), friendRecord.get("need_cal"));
         assertEquals(View.GONE, re.findViewById(R.id.enter_code_layout).getVisibility());
         assertEquals(View.GONE, re.findViewById(R.id.linearLayout15).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3000);
         assertEquals(text(R.string.cns_t_wlt), ShadowToast.getTextOfLatestToast());
 
         RE again = refer();

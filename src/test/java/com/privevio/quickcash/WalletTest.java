@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +110,7 @@ public class WalletTest {
         String record = (String) doc(R.string.rh, id).get("41");
         assertTrue(record, record.matches("100" + DATE + NUMBER + "name@upi"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        idle(8000);
         assertTrue(wlt.isFinishing());
 
         redeem(wallet(), R.id.w3, "other@upi", NUMBER);
@@ -161,18 +158,6 @@ public class WalletTest {
         started(eh.class);
         menu.findViewById(R.id.rh).performClick();
         started(th.class);
-    }
-
-    /** The row that the list shows at a position, made and bound by its own adapter. */
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    static int image(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
