@@ -7,13 +7,15 @@ import java.util.Map;
 
 public class CollectionReference {
 
+    private final FirebaseFirestore firestore;
     private final Map<String, Map<String, Object>> documents;
 
-    CollectionReference(Map<String, Map<String, Object>> documents) {
+    CollectionReference(FirebaseFirestore firestore, Map<String, Map<String, Object>> documents) {
+        this.firestore = firestore;
         this.documents = documents;
     }
 
     public DocumentReference document(String documentPath) {
-        return new DocumentReference(documents, documentPath);
+        return new DocumentReference(firestore, documents, documentPath);
     }
 }

@@ -27,6 +27,7 @@ public class GO extends AppCompatActivity {
     private int GType;
     private int Score;
     private int Coins;
+    private boolean Recreated;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -46,6 +47,8 @@ public class GO extends AppCompatActivity {
         sharedPreferences = getSharedPreferences(getResources().getString(R.string.dta),0);
         Score = getIntent().getIntExtra(getResources().getString(R.string.scr),0);
         GType = sharedPreferences.getInt(getResources().getString(R.string.gm_typ),0);
+        // A screen recreated after a rotation shows the result again but does not credit it again.
+        Recreated = savedInstanceState != null;
 
         score.setText(""+Score);
 
@@ -141,6 +144,8 @@ public class GO extends AppCompatActivity {
 
     private void updateDatabase(String GameType,int GameWon)
     {
+        if (Recreated) return;
+
         SimpleDateFormat sdf = new SimpleDateFormat(getResources().getString(R.string.d_t_frmt), Locale.getDefault());
         String currentDateandTime = sdf.format(new Date());
 
@@ -165,6 +170,8 @@ public class GO extends AppCompatActivity {
 
     private void updateCoins(String GameType,int Coins)
     {
+        if (Recreated) return;
+
         SimpleDateFormat sdf = new SimpleDateFormat(getResources().getString(R.string.d_t_frmt), Locale.getDefault());
         String currentDateandTime = sdf.format(new Date());
 

@@ -2,6 +2,7 @@ package com.privevio.quickcash;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -480,6 +481,8 @@ public class Hm extends AppCompatActivity {
     }
 
     public void bindCustomTabsService(final String url) {
+        // The previous tap's connection is no longer needed; onDestroy releases the last one.
+        if (connection != null) unbindService(connection);
         connection = new CustomTabsServiceConnection() {
             @Override
             public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
@@ -510,7 +513,16 @@ public class Hm extends AppCompatActivity {
                 customTabsClient = null;
             }
         };
-        CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, connection);
+        // Without the browser's service no tab opens and no callback comes, so the dialog goes now.
+        if (!CustomTabsClient.bindCustomTabsService(this, CUSTOM_TAB_PACKAGE_NAME, connection)) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connection != null) unbindService(connection);
     }
 
     private void showOnChrome(String url) {
@@ -518,7 +530,11 @@ public class Hm extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.setPackage(packageName);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Without that browser the page is skipped, and the screen carries on.
+        }
     }
 
     private void setAdNum(int AdNum) {

@@ -8,12 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -57,7 +59,8 @@ public class Lgn extends AppCompatActivity {
 
 
         // The dialog cannot be cancelled, so the user cannot dismiss it while registration writes
-        // are in progress. It is dismissed only in the second write's callback.
+        // are in progress. It is dismissed in the second write's callback, or when a read or write
+        // fails.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.ps));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -72,35 +75,21 @@ public class Lgn extends AppCompatActivity {
 
                 Code = generateNum();
 
-                while (checkCode(Code)){
-                    Code = generateNum();
-                }
-
                 NewID=generateID();
 
-                while (checkID(NewID)){
-                    NewID=generateID();
-                }
-
-                createuser();
+                // checkCode draws again while the code is taken, then checkID does the same for the
+                // ID and calls createuser; each waits for the server's answer.
+                checkCode(Code);
 
             }
         });
     }
 
     /**
-     * Saves the new ID and code locally first. Then it writes the user document keyed by the ID,
-     * and after that a document keyed by the code that points back to the ID.
+     * Writes the user document keyed by the ID, and after that a document keyed by the code that
+     * points back to the ID. Only once both are written does it save the ID and code locally.
      */
     private void createuser() {
-
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-
-        editor.putString(getResources().getString(R.string.nm), NewID);
-        editor.putString(getResources().getString(R.string.cds), Code);
-        // apply() persists in the background. Later reads through this same preferences object
-        // already see the new values.
-        editor.apply();
 
         // Every counter and balance starts at 0 and the refund fields start empty, so the user
         // record holds all of its fields from creation.
@@ -132,6 +121,10 @@ public class Lgn extends AppCompatActivity {
         firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(NewID).set(EarnMap).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
+                if (!task.isSuccessful()) {
+                    failed();
+                    return;
+                }
                 Map<String, Object> CodeMap = new HashMap<>();
                 CodeMap.put(getResources().getString(R.string.nm), NewID);
                 // Nested in the first write's completion callback, so the code document is written
@@ -139,6 +132,18 @@ public class Lgn extends AppCompatActivity {
                 firebaseFirestore.collection(getResources().getString(R.string.cds)).document(Code).set(CodeMap).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            failed();
+                            return;
+                        }
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+                        editor.putString(getResources().getString(R.string.nm), NewID);
+                        editor.putString(getResources().getString(R.string.cds), Code);
+                        // apply() persists in the background. Later reads through this same
+                        // preferences object already see the new values.
+                        editor.apply();
+
                         Map<String, Object> ContestsMap = new HashMap<>();
                         ContestsMap.put(getResources().getString(R.string.nm), NewID);
                         progressDialog.dismiss();
@@ -173,17 +178,23 @@ public class Lgn extends AppCompatActivity {
         return sb.toString();
     }
 
-    private boolean checkCode(String Code) {
-        final boolean[] trueRfalse = {false};
+    private void checkCode(String Code) {
         firebaseFirestore.collection(getResources().getString(R.string.cds)).document(Code).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 if (documentSnapshot.exists()){
-                    trueRfalse[0] =true;
+                    Lgn.this.Code = generateNum();
+                    checkCode(Lgn.this.Code);
+                } else {
+                    checkID(NewID);
                 }
             }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                failed();
+            }
         });
-        return trueRfalse[0];
     }
 
     /**
@@ -201,17 +212,29 @@ public class Lgn extends AppCompatActivity {
         return sb.toString();
     }
 
-    private boolean checkID(String ID) {
-        final boolean[] trueRfalse = {false};
+    private void checkID(String ID) {
         firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ID).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 if (documentSnapshot.exists()){
-                    trueRfalse[0] =true;
+                    NewID = generateID();
+                    checkID(NewID);
+                } else {
+                    createuser();
                 }
             }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                failed();
+            }
         });
-        return trueRfalse[0];
+    }
+
+    /** Registration stops with nothing saved locally; the user can tap next again. */
+    private void failed() {
+        progressDialog.dismiss();
+        Toast.makeText(Lgn.this, getResources().getString(R.string.mk_sur_intrnt), Toast.LENGTH_SHORT).show();
     }
 
 

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -62,8 +63,8 @@ public class MqGa extends AppCompatActivity {
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        // Shown before any data loads. It is dismissed only in the callback of the question
-        // document.
+        // Shown before any data loads. It is dismissed once both the questions and the options
+        // have loaded, so start cannot be tapped before; if either fails to load, the quiz closes.
         progressDialog.show();
 
         scoreText = findViewById(R.id.cns);
@@ -106,6 +107,11 @@ public class MqGa extends AppCompatActivity {
                         }
                     }
                 }
+                if (OptionsList.isEmpty()) {
+                    leave();
+                } else if (!QuestionsList.isEmpty()) {
+                    progressDialog.dismiss();
+                }
             }
         });
 
@@ -124,9 +130,14 @@ public class MqGa extends AppCompatActivity {
                                 QuestionsList.add(entry.getKey());
                             }
 
-                            progressDialog.dismiss();
+                            if (!OptionsList.isEmpty()) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
+                }
+                if (QuestionsList.isEmpty()) {
+                    leave();
                 }
             }
         });
@@ -185,6 +196,21 @@ public class MqGa extends AppCompatActivity {
         };
         getOnBackPressedDispatcher().addCallback(this,callback);
 
+    }
+
+    private void leave() {
+        progressDialog.dismiss();
+        Toast.makeText(MqGa.this, getResources().getString(R.string.mk_sur_intrnt), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    /**
+     * A destroyed quiz, such as one that a rotation replaces, must not open GO when its timer ends.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        questionTimer.cancel();
     }
 
     /**

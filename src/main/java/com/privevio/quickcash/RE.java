@@ -14,12 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -106,16 +111,20 @@ public class RE extends AppCompatActivity {
                                         editor.putString(getResources().getString(R.string.eh) + String.valueOf(EIndex), Data);
                                         editor.putString(getResources().getString(R.string.rnm), ToBeAddName);
                                         editor.apply();
-                                        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ToBeAddName).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                                        // One transaction, so referrals made at the same time each get their own entry.
+                                        DocumentReference Referrer = firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ToBeAddName);
+                                        firebaseFirestore.runTransaction(new Transaction.Function<Void>() {
                                             @Override
-                                            public void onSuccess(DocumentSnapshot documentSnapshot) {
+                                            public Void apply(@NonNull Transaction transaction) throws FirebaseFirestoreException {
+                                                DocumentSnapshot documentSnapshot = transaction.get(Referrer);
                                                 int Refer = Integer.parseInt(documentSnapshot.get(getResources().getString(R.string.rfr)).toString());
                                                 String REFER = getResources().getString(R.string.rfr) + Refer;
                                                 String Data = "3" + currentDateandTime + "5";
-                                                firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ToBeAddName).update(REFER, Data);
+                                                transaction.update(Referrer, REFER, Data);
                                                 Refer = Refer + 1;
-                                                firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ToBeAddName).update(getResources().getString(R.string.rfr), Refer);
-                                                firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(ToBeAddName).update(getResources().getString(R.string.need_cal), getResources().getString(R.string.s));
+                                                transaction.update(Referrer, getResources().getString(R.string.rfr), Refer);
+                                                transaction.update(Referrer, getResources().getString(R.string.need_cal), getResources().getString(R.string.s));
+                                                return null;
                                             }
                                         });
                                         enterCodeLayout.setVisibility(View.GONE);
@@ -137,6 +146,12 @@ public class RE extends AppCompatActivity {
                                         EnterCode.requestFocus();
                                         progressDialog.dismiss();
                                     }
+                                }
+                            }).addOnFailureListener(new OnFailureListener() {
+                                @Override
+                                public void onFailure(@NonNull Exception e) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(RE.this, getResources().getString(R.string.mk_sur_intrnt), Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {

@@ -21,10 +21,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -236,24 +240,47 @@ public class WLT extends AppCompatActivity {
     }
 
 
+    /**
+     * Reads the request index and raises it in one transaction, so each request gets its own
+     * index. The answer is the document as read; if this fails, nothing is redeemed.
+     */
+    private Task<DocumentSnapshot> reserveIndex() {
+        DocumentReference ApDoc = firebaseFirestore.collection(getResources().getString(R.string.xtr))
+                .document(getResources().getString(R.string.ap));
+        return firebaseFirestore.runTransaction(new Transaction.Function<DocumentSnapshot>() {
+            @Override
+            public DocumentSnapshot apply(@NonNull Transaction transaction) throws FirebaseFirestoreException {
+                DocumentSnapshot documentSnapshot = transaction.get(ApDoc);
+                transaction.update(ApDoc, getResources().getString(R.string.rindx),
+                        Integer.parseInt(documentSnapshot.get(getResources().getString(R.string.rindx)).toString()) + 1);
+                return documentSnapshot;
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                progressDialog.dismiss();
+                Toast.makeText(WLT.this, getResources().getString(R.string.mk_sur_intrnt), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     private void withdrawBal(String WT, String Number, String UPI) {
 
-        TIndex++;
-
-        Won = Won - WRupee;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(getResources().getString(R.string.wn), Won);
-        editor.putInt(getResources().getString(R.string.t_indx), TIndex);
-        editor.apply();
-
-        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(WltID)
-                .update(getResources().getString(R.string.wn), Won);
-
-        firebaseFirestore.collection(getResources().getString(R.string.xtr))
-                .document(getResources().getString(R.string.ap)).get()
+        reserveIndex()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
+
+                        TIndex++;
+
+                        Won = Won - WRupee;
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putInt(getResources().getString(R.string.wn), Won);
+                        editor.putInt(getResources().getString(R.string.t_indx), TIndex);
+                        editor.apply();
+
+                        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(WltID)
+                                .update(getResources().getString(R.string.wn), Won);
 
                         int RIndex = Integer.parseInt(documentSnapshot.get(getResources().getString(R.string.rindx)).toString());
                         RIndex++;
@@ -272,11 +299,6 @@ public class WLT extends AppCompatActivity {
                         firebaseFirestore.collection(getResources().getString(R.string.wtdrw))
                                 .document(getResources().getString(R.string.wtdrw))
                                 .update(RIndex + "", WithdrawData);
-
-                        firebaseFirestore.collection(getResources().getString(R.string.xtr))
-                                .document(getResources().getString(R.string.ap))
-                                .update(getResources().getString(R.string.rindx), RIndex);
-
 
                         String Data = WT + getResources().getString(R.string.n0) + getResources().getString(R.string.n0) +
                                 currentDateandTime + Number + UPI;
@@ -322,22 +344,21 @@ public class WLT extends AppCompatActivity {
 
     private void withdrawCoins(String WT, String Number, String UPI) {
 
-        TIndex++;
-
-        Coins = Coins - WRupee;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt(getResources().getString(R.string.cns), Coins);
-        editor.putInt(getResources().getString(R.string.t_indx), TIndex);
-        editor.apply();
-
-        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(WltID)
-                .update(getResources().getString(R.string.cns), Coins);
-
-        firebaseFirestore.collection(getResources().getString(R.string.xtr))
-                .document(getResources().getString(R.string.ap)).get()
+        reserveIndex()
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
+
+                        TIndex++;
+
+                        Coins = Coins - WRupee;
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putInt(getResources().getString(R.string.cns), Coins);
+                        editor.putInt(getResources().getString(R.string.t_indx), TIndex);
+                        editor.apply();
+
+                        firebaseFirestore.collection(getResources().getString(R.string.usrs)).document(WltID)
+                                .update(getResources().getString(R.string.cns), Coins);
 
                         int RIndex = Integer.parseInt(documentSnapshot.get(getResources().getString(R.string.rindx)).toString());
                         RIndex++;
@@ -356,10 +377,6 @@ public class WLT extends AppCompatActivity {
                         firebaseFirestore.collection(getResources().getString(R.string.wtdrw))
                                 .document(getResources().getString(R.string.wtdrw))
                                 .update(RIndex + "", WithdrawData);
-
-                        firebaseFirestore.collection(getResources().getString(R.string.xtr))
-                                .document(getResources().getString(R.string.ap))
-                                .update(getResources().getString(R.string.rindx), RIndex);
 
                         String Data = WT + getResources().getString(R.string.n0) + getResources().getString(R.string.n0) +
                                 currentDateandTime + Number + UPI;

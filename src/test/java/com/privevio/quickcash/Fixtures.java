@@ -66,6 +66,16 @@ final class Fixtures {
         }
     }
 
+    /** Runs the steps with the database out of reach, as on a phone that is offline. */
+    static void offline(Runnable steps) {
+        FirebaseFirestore.getInstance().disableNetwork();
+        try {
+            steps.run();
+        } finally {
+            FirebaseFirestore.getInstance().enableNetwork();
+        }
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.browser.customtabs.CustomTabsService;
+
 import com.android.chrome.CustomTabsServiceStandIn;
 
 import org.junit.Test;
@@ -121,6 +123,19 @@ public class HmTest {
         started(RE.class);
         assertOpensInChrome(AD_URLS[0]);
         assertEquals(2, prefs().getInt("ad_num", 0));
+    }
+
+    @Test
+    public void withoutChromeTheTilesStillWork() {
+        shadowOf(app()).checkActivities(true);
+        shadowOf(app()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        register();
+        Hm hm = openHome();
+
+        hm.findViewById(R.id.wlt).performClick();
+        started(WLT.class);
+        hm.findViewById(R.id.bolly_hero).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

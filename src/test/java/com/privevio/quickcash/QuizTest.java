@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
@@ -26,11 +29,19 @@ public class QuizTest {
 
     /** MqGa as Hm opens it, with the category's question bank on the server. */
     private MqGa openQuiz() {
+        return quizController().get();
+    }
+
+    private ActivityController<MqGa> quizController() {
         String category = text(R.string.tolly_hero);
         set(R.string.ques_bnk, category, "Who played A?", "Ann", "Who played B?", "Ben");
         set(R.string.ques_bnk, category + text(R.string.opt), "1", "Ann", "2", "Ben", "3", "Cal", "4", "Dev", "5", "Eve");
+        return openCategory(category);
+    }
+
+    private static ActivityController<MqGa> openCategory(String category) {
         Intent intent = new Intent(app(), MqGa.class).putExtra(text(R.string.typ), category);
-        MqGa quiz = Robolectric.buildActivity(MqGa.class, intent).setup().get();
+        ActivityController<MqGa> quiz = Robolectric.buildActivity(MqGa.class, intent).setup();
         idle();
         return quiz;
     }
@@ -83,7 +94,7 @@ public class QuizTest {
     }
 
     @Test
-    public void backStopsTheQuizWithoutAResult() {
+    public void backOrDestroyStopsTheQuizWithoutAResult() {
         MqGa quiz = openQuiz();
         quiz.findViewById(R.id.start).performClick();
 
@@ -92,6 +103,26 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
         idle(32000);
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        ActivityController<MqGa> rotated = quizController();
+        rotated.get().findViewById(R.id.start).performClick();
+        rotated.pause().stop().destroy();
+        idle(32000);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void quizWithoutItsQuestionsOrOptionsCloses() {
+        String noOptions = text(R.string.hero_hindi);
+        set(R.string.ques_bnk, noOptions, "Who played A?", "Ann");
+        String noQuestions = text(R.string.hero_tamil);
+        set(R.string.ques_bnk, noQuestions + text(R.string.opt), "1", "Ann", "2", "Ben", "3", "Cal", "4", "Dev");
+        for (String category : new String[]{noOptions, noQuestions}) {
+            MqGa quiz = openCategory(category).get();
+            assertFalse(category, ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(text(R.string.mk_sur_intrnt), ShadowToast.getTextOfLatestToast());
+            assertTrue(category, quiz.isFinishing());
+        }
     }
 
     /** GO as MqGa opens it, after a game of the given type. */
@@ -119,6 +150,21 @@ public class QuizTest {
         assertEquals(3, prefs().getInt("wn", 0));
         assertEquals(0, doc(R.string.usrs, id).get("wn"));
         assertEquals(View.GONE, go.findViewById(R.id.won_stat).getVisibility());
+    }
+
+    @Test
+    public void resultIsCreditedOnceWhenItsScreenIsRecreated() {
+        String id = register();
+        prefs().edit().putInt(text(R.string.gm_typ), 8).commit();
+        Intent intent = new Intent(app(), GO.class).putExtra(text(R.string.scr), 13);
+        GO go = Robolectric.buildActivity(GO.class, intent).setup().recreate().get();
+
+        assertEquals(130, prefs().getInt("cns", 0));
+        assertEquals(5, prefs().getInt("wn", 0));
+        assertEquals(5, doc(R.string.usrs, id).get("wn"));
+        assertEquals(2, prefs().getInt("e_indx", 0));
+        assertEquals("5", shown(go.findViewById(R.id.won)));
+        assertEquals(View.VISIBLE, go.findViewById(R.id.won_stat).getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -74,8 +75,8 @@ public class ReferTest {
     }
 
     @Test
-    public void shortOwnAndUnknownCodesAreRefused() {
-        friendThenUser();
+    public void shortOwnAndUnknownCodesAreRefusedAndNothingIsCreditedOffline() {
+        String friendCode = friendThenUser()[1];
         String me = prefs().getString("nm", "");
         RE re = refer();
         for (String code : new String[]{"ABC12", prefs().getString("cds", ""), "ZZZZ99"}) {
@@ -83,6 +84,9 @@ public class ReferTest {
             submit(re, code);
             assertEquals(code, text(R.string.entr_vld_code), String.valueOf(((EditText) re.findViewById(R.id.enter_refer_code)).getError()));
         }
+        offline(() -> submit(re, friendCode));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(text(R.string.mk_sur_intrnt), ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs().getInt("wn", 0));
         assertEquals(0, prefs().getInt("e_indx", 0));
         assertEquals("", prefs().getString("enty", ""));

@@ -46,11 +46,15 @@ public class WalletTest {
     }
 
     private static void redeem(WLT wlt, int amount, String upi, String number) {
+        tapRedeem(wlt, amount, upi, number);
+        idle();
+    }
+
+    private static void tapRedeem(WLT wlt, int amount, String upi, String number) {
         wlt.findViewById(amount).performClick();
         ((EditText) wlt.findViewById(R.id.eml)).setText(upi);
         ((EditText) wlt.findViewById(R.id.pytm_num)).setText(number);
         wlt.findViewById(R.id.redeem).performClick();
-        idle();
     }
 
     @Test
@@ -86,6 +90,12 @@ public class WalletTest {
         redeem(wlt, R.id.w4, "name@upi", NUMBER);
         assertEquals("Not Enough Coins To Redeem", ShadowToast.getTextOfLatestToast());
 
+        for (int amount : new int[]{R.id.w1, R.id.w3}) {
+            offline(() -> redeem(wlt, amount, "name@upi", NUMBER));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(text(R.string.mk_sur_intrnt), ShadowToast.getTextOfLatestToast());
+        }
+
         assertEquals(150, prefs().getInt("wn", 0));
         assertEquals(30000, prefs().getInt("cns", 0));
         assertEquals(0, prefs().getInt("t_indx", 0));
@@ -120,6 +130,21 @@ public class WalletTest {
         Map<String, Object> records = doc(R.string.rh, id);
         assertEquals(2, records.size());
         assertTrue(((String) records.get("42")).matches("300" + DATE + NUMBER + "other@upi"));
+    }
+
+    @Test
+    public void redeemsAtTheSameTimeEachKeepTheirRequest() {
+        user(250, 30000);
+        WLT first = wallet();
+        WLT second = wallet();
+        tapRedeem(first, R.id.w1, "first@upi", NUMBER);
+        tapRedeem(second, R.id.w3, "second@upi", NUMBER);
+        idle();
+
+        assertEquals(42, doc(R.string.xtr, text(R.string.ap)).get(text(R.string.rindx)));
+        Map<String, Object> requests = doc(R.string.wtdrw, text(R.string.wtdrw));
+        assertTrue(requests.toString(), ((String) requests.get("41")).endsWith("first@upi"));
+        assertTrue(requests.toString(), ((String) requests.get("42")).endsWith("second@upi"));
     }
 
     @Test
