@@ -129,15 +129,13 @@ public class MqGa extends AppCompatActivity {
                                 AnswersList.add(entry.getValue().toString());
                                 QuestionsList.add(entry.getKey());
                             }
-
-                            if (!OptionsList.isEmpty()) {
-                                progressDialog.dismiss();
-                            }
                         }
                     }
                 }
                 if (QuestionsList.isEmpty()) {
                     leave();
+                } else if (!OptionsList.isEmpty()) {
+                    progressDialog.dismiss();
                 }
             }
         });
