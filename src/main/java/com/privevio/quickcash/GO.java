@@ -44,7 +44,7 @@ public class GO extends AppCompatActivity {
 
         firebaseFirestore = FirebaseFirestore.getInstance();
 
-        sharedPreferences = getSharedPreferences(getResources().getString(R.string.dta),0);
+        sharedPreferences = getSharedPreferences(getResources().getString(R.string.dta), MODE_PRIVATE);
         Score = getIntent().getIntExtra(getResources().getString(R.string.scr),0);
         GType = sharedPreferences.getInt(getResources().getString(R.string.gm_typ),0);
         // A screen recreated after a rotation shows the result again but does not credit it again.

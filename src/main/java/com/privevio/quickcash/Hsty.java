@@ -31,7 +31,7 @@ public class Hsty extends AppCompatActivity {
         earnHistoryLayout = findViewById(R.id.eh);
         redeemHistoryLayout = findViewById(R.id.rh);
 
-        sharedPreferences=getSharedPreferences(getResources().getString(R.string.dta),0);
+        sharedPreferences=getSharedPreferences(getResources().getString(R.string.dta), MODE_PRIVATE);
 
         EIndex = sharedPreferences.getInt(getResources().getString(R.string.e_indx),0);
         TIndex = sharedPreferences.getInt(getResources().getString(R.string.t_indx),0);
