@@ -526,10 +526,8 @@ public class Hm extends AppCompatActivity {
     }
 
     private void showOnChrome(String url) {
-        String packageName = "com.android.chrome";
-
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.setPackage(packageName);
+        intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
