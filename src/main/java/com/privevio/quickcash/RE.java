@@ -58,8 +58,8 @@ public class RE extends AppCompatActivity {
         invite = findViewById(R.id.invt);
         bkArw = findViewById(R.id.imageView2);
         EnterCode = findViewById(R.id.enter_refer_code);
-        rfrCdSt = (LinearLayout) findViewById(R.id.linearLayout15);
-        enterCodeLayout = (ConstraintLayout) findViewById(R.id.enter_code_layout);
+        rfrCdSt = findViewById(R.id.linearLayout15);
+        enterCodeLayout = findViewById(R.id.enter_code_layout);
         firebaseFirestore = FirebaseFirestore.getInstance();
         sharedPreferences = getSharedPreferences(getResources().getString(R.string.dta), MODE_PRIVATE);
         ReferCode = sharedPreferences.getString(getResources().getString(R.string.cds), "");
