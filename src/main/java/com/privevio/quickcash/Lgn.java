@@ -144,8 +144,6 @@ public class Lgn extends AppCompatActivity {
                         // preferences object already see the new values.
                         editor.apply();
 
-                        Map<String, Object> ContestsMap = new HashMap<>();
-                        ContestsMap.put(getResources().getString(R.string.nm), NewID);
                         progressDialog.dismiss();
 
                         // These flags clear the current task, so pressing back from Hm does not

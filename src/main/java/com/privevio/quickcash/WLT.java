@@ -294,8 +294,6 @@ public class WLT extends AppCompatActivity {
                         String WithdrawData = WT + getResources().getString(R.string.n0) + Number + WltID +
                                 currentDateandTime + RName + UPI;
 
-                        Map<String, Object> WMap = new HashMap<>();
-                        WMap.put(RIndex + "", WithdrawData);
                         firebaseFirestore.collection(getResources().getString(R.string.wtdrw))
                                 .document(getResources().getString(R.string.wtdrw))
                                 .update(RIndex + "", WithdrawData);
@@ -372,8 +370,6 @@ public class WLT extends AppCompatActivity {
                         String WithdrawData = WT + getResources().getString(R.string.n0) + Number + WltID +
                                 currentDateandTime + RName + UPI;
 
-                        Map<String, Object> WMap = new HashMap<>();
-                        WMap.put(RIndex + "", WithdrawData);
                         firebaseFirestore.collection(getResources().getString(R.string.wtdrw))
                                 .document(getResources().getString(R.string.wtdrw))
                                 .update(RIndex + "", WithdrawData);
