@@ -65,11 +65,11 @@ public class NewChromeTab {
                     }
                 });
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
-                CustomTabsIntent intent = builder.build();
+                CustomTabsIntent customTabsIntent = builder.build();
                 // Setting the package sends the intent straight to Chrome rather than to another
                 // browser.
-                intent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
-                intent.launchUrl(activity, Uri.parse(url));
+                customTabsIntent.intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
+                customTabsIntent.launchUrl(activity, Uri.parse(url));
             }
 
 

@@ -4,8 +4,8 @@ import java.util.Comparator;
 
 public class SortByIndexTH implements Comparator<ModelTransferHistoryTemp> {
     @Override
-    public int compare(ModelTransferHistoryTemp innerCLass, ModelTransferHistoryTemp t1) {
-        return innerCLass.getIndex()-t1.getIndex();
+    public int compare(ModelTransferHistoryTemp first, ModelTransferHistoryTemp second) {
+        return first.getIndex()-second.getIndex();
     }
 
     @Override
